@@ -1,0 +1,10 @@
+package com.teltatix.seven
+
+import android.webkit.JavascriptInterface
+
+internal class JSBridge{
+    
+    @JavascriptInterface
+    fun openOffer() {
+        }
+}

@@ -1,0 +1,14 @@
+package com.teltatix.seven
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Destination content for the web view route; the back stack entry is not read.
+ */
+internal object NavGraphComposableSingletons {
+  val lambda1: @Composable (NavBackStackEntry) -> Unit = { it: NavBackStackEntry ->
+    WebViewScreen()
+  }
+
+}

@@ -1,0 +1,10 @@
+package com.teltatix.seven
+
+import android.content.Context
+
+class Utils {
+    fun getSharedPrefs(context: Context): String? {
+        // Builds a fresh SharedPref on each call; returns null if nothing has been saved yet.
+        return SharedPref(context).getLastPPE()
+    }
+}
