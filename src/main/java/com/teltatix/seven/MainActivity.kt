@@ -36,7 +36,7 @@ class MainActivity : ComponentActivity() {
             // setContent has run; rememberNavController keeps the same controller across
             // recompositions.
             navHostController = rememberNavController()
-            SetupNavGraph(navHostController = navHostController)
+            SetupNavGraph(navController = navHostController)
         }
     }
 
