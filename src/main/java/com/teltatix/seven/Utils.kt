@@ -3,8 +3,8 @@ package com.teltatix.seven
 import android.content.Context
 
 class Utils {
-    fun getSharedPrefs(context: Context): String? {
+    fun getLastUrl(context: Context): String? {
         // Builds a fresh SharedPref on each call; returns null if nothing has been saved yet.
-        return SharedPref(context).getLastPPE()
+        return SharedPref(context).getLastUrl()
     }
 }

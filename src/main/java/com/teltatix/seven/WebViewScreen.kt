@@ -23,7 +23,7 @@ fun WebViewScreen() {
             settings.javaScriptEnabled = true
             webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView, url: String) {
-                    SharedPref(context).LASTsaveIURL(url)
+                    SharedPref(context).saveLastUrl(url)
                 }
             }
             // Holds the page's callback in Item until MainActivity.onActivityResult answers it.
@@ -42,7 +42,7 @@ fun WebViewScreen() {
                 }
             }
             addJavascriptInterface(JSBridge(this, offerUrl), "JSBridge")
-            loadUrl(Utils().getSharedPrefs(context) ?: offerUrl)
+            loadUrl(Utils().getLastUrl(context) ?: offerUrl)
         }
     })
 }

@@ -46,7 +46,7 @@ class WebViewScreenTest {
     fun opensOfferUrlThenResumesAtLastFinishedPage() {
         assertEquals(offerUrl, shadowOf(webView).lastLoadedUrl)
         webView.webViewClient.onPageFinished(webView, "$offerUrl#next")
-        assertEquals("$offerUrl#next", SharedPref(activity).getLastPPE())
+        assertEquals("$offerUrl#next", SharedPref(activity).getLastUrl())
 
         start()
         assertEquals("$offerUrl#next", shadowOf(webView).lastLoadedUrl)
