@@ -25,7 +25,7 @@ fun SetupNavGraph(
         composable(
             route = Screen.WebViewScreen.route
         ) {
-            NavGraphComposableSingletons.lambda1(it)
+            NavGraphComposableSingletons.webViewScreen(it)
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
  * Destination content for the web view route; the back stack entry is not read.
  */
 internal object NavGraphComposableSingletons {
-  val lambda1: @Composable (NavBackStackEntry) -> Unit = { it: NavBackStackEntry ->
+  val webViewScreen: @Composable (NavBackStackEntry) -> Unit = {
     WebViewScreen()
   }
 
